@@ -1,0 +1,56 @@
+package me.avery246813579.HotPotato.Arena;
+
+import me.avery246813579.HotPotato.HotPotato;
+import me.avery246813579.HotPotato.Util.ConfiguationHelper;
+import me.avery246813579.HotPotato.Util.FileCreator;
+
+import org.bukkit.entity.Player;
+
+public class ArenaCredits {
+
+	private HotPotato plugin;
+
+	public ArenaCredits(HotPotato plugin) {
+		this.plugin = plugin;
+	}
+
+	private FileCreator fc = new FileCreator(plugin);
+	private ConfiguationHelper ch = new ConfiguationHelper(plugin);
+
+	public void checkAccount(Player player) {
+		if (!fc.getPlayer().contains(player.getName())) {
+			fc.getPlayer().createSection(player.getName());
+			plugin.sendConsole("Credit account created for " + player.getName() + ".");
+		}
+	}
+
+	public int getAmount(Player player) {
+		int amount = 0;
+		checkAccount(player);
+		if (fc.getPlayer().contains(player.getName() + ".Credits")) {
+			try {
+				amount = fc.getPlayer().getConfigurationSection(player.getName()).getInt("Credits");
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		} else {
+			fc.getPlayer().getConfigurationSection(player.getName()).set("Credits", ch.getCredits());
+			plugin.sendConsole("Credits have been added to " + player.getName() + "'s account.");
+		}
+
+		return amount;
+
+	}
+
+	public void giveCredits(Player player, int Amount) {
+		checkAccount(player);
+		if (fc.getPlayer().contains(player.getName() + ".Credits")) {
+			fc.getPlayer().getConfigurationSection(player.getName()).set("Credits", Amount);
+		} else {
+			fc.getPlayer().getConfigurationSection(player.getName()).set("Credits", ch.getCredits());
+			plugin.sendConsole("Credits have been added to " + player.getName() + "'s account.");
+			fc.getPlayer().getConfigurationSection(player.getName()).set("Credits", Amount);
+		}
+	}
+
+}

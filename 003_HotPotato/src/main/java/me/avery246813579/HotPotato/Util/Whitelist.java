@@ -1,0 +1,64 @@
+package me.avery246813579.HotPotato.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.avery246813579.HotPotato.HotPotato;
+
+import org.apache.commons.lang.StringUtils;
+import org.bukkit.entity.Player;
+
+public class Whitelist {
+
+	private HotPotato plugin;
+
+	public Whitelist(HotPotato plugin) {
+		this.plugin = plugin;
+	}
+
+	List<String> list = new ArrayList<String>();
+
+	public void getWhitelist(Player player) {
+		if (plugin.getConfig().contains("whitelistedCommands")) {
+			list = null;
+			list = plugin.getConfig().getStringList("whitelistedCommands");
+		} else {
+			plugin.sendHPMessage(player, "Whitelist not found.");
+		}
+	}
+
+	public void addWhitelist(Player player, String Commands) {
+		getWhitelist(player);
+		if (plugin.getConfig().contains("whitelistedCommands")) {
+			list.add(Commands);
+			plugin.getConfig().set("whitelistedCommands", list);
+			list = null;
+			plugin.sendHPMessage(player, "You have added " + Commands
+					+ " to the whitelist!");
+			plugin.saveConfig();
+		}
+	}
+
+	public void removeWhitelist(Player player, String Command) {
+		getWhitelist(player);
+		if (plugin.getConfig().contains("whitelistedCommands")) {
+			list.remove(Command);
+			plugin.getConfig().set("whitelistedCommands", list);
+			list = null;
+			plugin.sendHPMessage(player, "You have removed " + Command
+					+ " from the whitelist!");
+			plugin.saveConfig();
+		}
+	}
+
+	public void listWhitelist(Player player) {
+		getWhitelist(player);
+		if (plugin.getConfig().contains("whitelistedCommands")) {
+			List<String> warps = plugin.getConfig().getStringList(
+					"whitelistedCommands");
+			String[] warpList = warps.toArray(new String[warps.size()]);
+			plugin.sendHPMessage(player,
+					StringUtils.join(warpList, ", ", 0, warpList.length));
+		}
+	}
+}

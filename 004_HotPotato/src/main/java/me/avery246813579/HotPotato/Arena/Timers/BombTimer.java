@@ -1,0 +1,50 @@
+package me.avery246813579.HotPotato.Arena.Timers;
+
+import me.avery246813579.HotPotato.Arena.ArenaFireworks;
+import me.avery246813579.HotPotato.Arena.Object.ArenaScoreboard;
+import me.avery246813579.HotPotato.HotPotato;
+
+import org.bukkit.entity.Player;
+
+public class BombTimer implements Runnable {
+
+	private HotPotato plugin;
+	public BombTimer(HotPotato plugin) {
+		this.plugin = plugin;
+		as = new ArenaScoreboard(plugin);
+	}
+
+	//For scoreboard
+	ArenaScoreboard as;
+	
+	@Override
+	public void run() {
+		if(plugin.game.canBlowup){
+			
+			if(plugin.game.blowUpTimer != -1){
+				if(plugin.game.blowUpTimer != 0){
+					
+
+					as.reloadGameScoreboard();
+					
+					for(Player players : plugin.arena.inGame){
+						if(plugin.ch.getEnableXpTimer())
+							players.setLevel(plugin.game.blowUpTimer);
+					}
+					
+					try{
+						//Firework
+						plugin.af.playFirework(plugin.game.playerWithPotato.getWorld(), plugin.game.playerWithPotato.getLocation(), ArenaFireworks.getRandomEffect());
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+					plugin.game.blowUpTimer--;
+					
+				}else{
+					plugin.game.blowUpTimer--;
+					plugin.game.playerRemove();
+				}
+			}
+		}
+	}
+}
