@@ -1,20 +1,22 @@
 package me.avery246813579.HotPotato;
 
+import java.util.ArrayList;
 import java.util.logging.Logger;
 
 import me.avery246813579.HotPotato.Arena.Arena;
+import me.avery246813579.HotPotato.Arena.ArenaCredits;
 import me.avery246813579.HotPotato.Arena.ArenaFireworks;
 import me.avery246813579.HotPotato.Arena.ArenaLobby;
+import me.avery246813579.HotPotato.Arena.ArenaPerks;
 import me.avery246813579.HotPotato.Arena.ArenaPlayer;
 import me.avery246813579.HotPotato.Arena.ArenaPositions;
+import me.avery246813579.HotPotato.Arena.ArenaShop;
+import me.avery246813579.HotPotato.Arena.ArenaSign;
 import me.avery246813579.HotPotato.Arena.ArenaVote;
 import me.avery246813579.HotPotato.Arena.Game;
 import me.avery246813579.HotPotato.Arena.Object.ArenaBooks;
-import me.avery246813579.HotPotato.Arena.Object.ArenaCredits;
 import me.avery246813579.HotPotato.Arena.Object.ArenaMessages;
-import me.avery246813579.HotPotato.Arena.Object.ArenaPerks;
 import me.avery246813579.HotPotato.Arena.Object.ArenaScoreboard;
-import me.avery246813579.HotPotato.Arena.Object.ArenaShop;
 import me.avery246813579.HotPotato.Arena.Timers.BombTimer;
 import me.avery246813579.HotPotato.Arena.Timers.GameTimer;
 import me.avery246813579.HotPotato.Arena.Timers.LobbyTimer;
@@ -32,10 +34,12 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.RegisteredServiceProvider;
@@ -67,8 +71,9 @@ public class HotPotato extends JavaPlugin {
   public GameListener gl = new GameListener(this);
   public ArenaMessages am = new ArenaMessages(this);
   public ArenaVote av = new ArenaVote(this);
-  public ArenaScoreboard arenaScoreboard = new ArenaScoreboard(this);
+  public ArenaScoreboard arenaScore = new ArenaScoreboard(this);
   private Whitelist whitelist = new Whitelist(this);
+  public ArenaSign arenaSign = new ArenaSign(this);
   
   public void onEnable()
   {
@@ -80,6 +85,7 @@ public class HotPotato extends JavaPlugin {
     pm.registerEvents(this.bl, this);
     pm.registerEvents(this.sl, this);
     pm.registerEvents(this.gl, this);
+    pm.registerEvents(this.il, this);
     
     sendConsole("Plugin made by " + pdf.getAuthors());
     sendConsole("Northwind Studio Made it - Visit at - " + pdf.getWebsite());
@@ -89,6 +95,7 @@ public class HotPotato extends JavaPlugin {
     this.al.lobby = getServer().getScheduler().scheduleSyncRepeatingTask(this, new LobbyTimer(this), 20L, 20L);
     
     fc.configSave();
+    bl.protectArea();
     ch.getConfig();
     shopInventory = Bukkit.createInventory(null, 9, "Hot Potato Perk Shop");
     p.enablePermissions();
@@ -97,9 +104,8 @@ public class HotPotato extends JavaPlugin {
   
   public void onDisable()
   {
-    for (int i = 0; i < this.arena.arenaPlayers.size(); i++)
+    for (Player player : new ArrayList<Player>(this.arena.arenaPlayers))
     {
-      Player player = this.arena.arenaPlayers.get(i);
       this.arena.leave(player);
       sendHPMessage(player, "Server has reloaded. Kick players from game.s");
     }
@@ -311,6 +317,15 @@ public class HotPotato extends JavaPlugin {
             else
             {
               sendPermission(player);
+            }
+          }
+          else if (args[0].equalsIgnoreCase("wand"))
+          {
+            if (player.hasPermission(p.Wand))
+            {
+              ItemStack is = new ItemStack(Material.STICK);
+              player.getInventory().addItem(is);
+              sendHPMessage(player, "You have been given a arena wand.");
             }
           }
           else if (args[0].equalsIgnoreCase("Stop"))

@@ -70,7 +70,11 @@ public class Game {
 									p.sendMessage(ChatColor.DARK_BLUE + "");
 									p.sendMessage(ChatColor.GOLD
 											+ "=-=-=-=-= =-=-=-=-= =-=-=-=-= =-=-=-=-=");
-									plugin.areneapos.arenaSpawn(p);
+									Location mapSpawn = plugin.av.getMapSpawn();
+									if (mapSpawn != null)
+										plugin.areneapos.teleport(p, mapSpawn);
+									else
+										plugin.areneapos.arenaSpawn(p);
 									plugin.arena.inGame.add(p);
 									if (plugin.arenaScore.getScoreboard(p) == plugin.arenaScore.lobbyBoard) {
 										plugin.arenaScore.setLobbyScoreboard(p,
@@ -285,7 +289,8 @@ public class Game {
 		playerWithPotato = null;
 		playerWhoHadPotato = null;
 		playerWithPotato = null;
-		for (Player player : plugin.arena.arenaPlayers) {
+		plugin.av.votes.clear();
+		for (Player player : new ArrayList<Player>(plugin.arena.arenaPlayers)) {
 			plugin.arena.leave(player);
 			if (plugin.ch.getBungee()) {
 				player.kickPlayer("Reboot");

@@ -11,6 +11,7 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
 
 public class ArenaLobby {
 
@@ -50,7 +51,7 @@ public class ArenaLobby {
 			plugin.sendHPMessage(player, "You are already in this game!");
 			return;
 		}
-		if (plugin.ch.getMaxPlayers() < plugin.arena.arenaPlayers.size()) {
+		if (plugin.ch.getMaxPlayers() <= plugin.arena.arenaPlayers.size()) {
 			if (player.hasPermission(plugin.p.JoinFull)) {
 				kickRandomPlayer();
 				joinArena(player);
@@ -86,10 +87,10 @@ public class ArenaLobby {
 		player.setHealth(20.0);
 		player.setFoodLevel(20);
 		player.setFireTicks(0);
-		player.getActivePotionEffects().clear();
+		for (PotionEffect effect : player.getActivePotionEffects()) {
+			player.removePotionEffect(effect.getType());
+		}
 		player.setExp(0);
-		player.getActivePotionEffects().clear();
-		player.getActivePotionEffects().remove(0);
 
 		Inventory pi = player.getInventory();
 		player.getInventory().setHelmet(null);
@@ -151,9 +152,16 @@ public class ArenaLobby {
 			lobbyTimer = plugin.ch.getLobbyTime();
 			startLobbyTime();
 		}
-		for (Player p : plugin.arena.arenaPlayers) {
-			plugin.arenaScoreboard.reloadLobbyScoreboard(p, false);
-			plugin.arenaScoreboard.reloadGameScoreboard(p, false);
+		for (Player player : plugin.arena.arenaPlayers) {
+
+			if (plugin.arenaScore.getScoreboard(player) == plugin.arenaScore.lobbyBoard) {
+				plugin.arenaScore.setLobbyScoreboard(player, false);
+			}
+			if (plugin.arenaScore.getScoreboard(player) == plugin.arenaScore.board()) {
+				plugin.arenaScore.setGameScoreboard(player, false);
+			}
+			plugin.arenaScore.reloadLobbyScoreboard();
+			plugin.arenaScore.setLobbyScoreboard(player, true);
 		}
 		autoHunger();
 	}

@@ -33,7 +33,8 @@ public class ArenaShop {
 	}
 
 	public void openShop(Player player) {
-
+		HotPotato.shopInventory.setItem(0, plugin.ap.SpeedBoot());
+		player.openInventory(HotPotato.shopInventory);
 	}
 
 }

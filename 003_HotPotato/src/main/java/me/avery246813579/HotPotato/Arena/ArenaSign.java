@@ -18,7 +18,7 @@ public class ArenaSign {
 
 	public static List<Sign> signs = new ArrayList<Sign>();
 
-	public static void updateSign() {
+	public static void updateSigns() {
 		if (signs.size() == 0) {
 			return;
 		} else {
@@ -26,30 +26,26 @@ public class ArenaSign {
 			for (Sign si : signs) {
 				signs2.add(si);
 			}
-			Arena a = new Arena(plugin);
+			Arena a = plugin.arena;
 			for (Sign s : signs2) {
-				if (s.getLine(0).equalsIgnoreCase("[HotPotato]")) {
-					if (s.getLine(1).equalsIgnoreCase("JoinStatus")) {
+				s.setLine(0, ChatColor.GREEN + "Hot Potato");
 
-						s.setLine(0, ChatColor.GREEN + "Hot Potato");
-
-						if (a.inGame.isEmpty()) {
-							s.setLine(1, ChatColor.GOLD + "Lobby");
-						} else if (!a.inGame.isEmpty()) {
-							s.setLine(1, ChatColor.DARK_RED + "In Progress");
-						} else if (a.disabled) {
-							s.setLine(1, ChatColor.DARK_RED + "Disabled");
-						}
-
-						s.setLine(2, a.arenaPlayers.size() + "/" + plugin.ch.getMaxPlayers());
-
-						if (a.inGame.isEmpty()) {
-							s.setLine(3, ChatColor.GREEN + "Game in " + a.lobbyTimer + " s");
-						} else if (!a.inGame.isEmpty()) {
-							s.setLine(3, ChatColor.GREEN + "Game ends " + a.gameTimer + " s");
-						}
-					}
+				if (a.inGame.isEmpty()) {
+					s.setLine(1, ChatColor.GOLD + "Lobby");
+				} else if (!a.inGame.isEmpty()) {
+					s.setLine(1, ChatColor.DARK_RED + "In Progress");
+				} else if (a.disabled) {
+					s.setLine(1, ChatColor.DARK_RED + "Disabled");
 				}
+
+				s.setLine(2, a.arenaPlayers.size() + "/" + plugin.ch.getMaxPlayers());
+
+				if (a.inGame.isEmpty()) {
+					s.setLine(3, ChatColor.GREEN + "Game in " + plugin.al.lobbyTimer + " s");
+				} else if (!a.inGame.isEmpty()) {
+					s.setLine(3, ChatColor.GREEN + "Game ends " + plugin.game.getGameTimer() + " s");
+				}
+				s.update();
 			}
 		}
 

@@ -1,5 +1,6 @@
 package me.avery246813579.HotPotato.Listeners;
 
+import me.avery246813579.HotPotato.Arena.ArenaSign;
 import me.avery246813579.HotPotato.HotPotato;
 import me.avery246813579.HotPotato.Permissions;
 
@@ -11,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
@@ -22,6 +24,17 @@ public class SignListener implements Listener {
 
 	public SignListener(HotPotato plugin) {
 		this.plugin = plugin;
+	}
+
+	@EventHandler
+	public void onBlockBreak(BlockBreakEvent event) {
+		if ((event.getBlock().getTypeId() == 63) || (event.getBlock().getTypeId() == 68)) {
+			Sign sign = (Sign) event.getBlock().getState();
+			if (ArenaSign.signs.contains(sign)) {
+				ArenaSign.unregisterSign(sign);
+				ArenaSign.updateSigns();
+			}
+		}
 	}
 
 	@EventHandler
@@ -79,6 +92,18 @@ public class SignListener implements Listener {
 					event.setLine(3, ChatColor.AQUA + "START TIMER");
 					plugin.sendHPMessage(player,
 							"Start timer sign has been created.");
+					plugin.sendConsole(player.getName()
+							+ " has created a arena sign.");
+				} else {
+					plugin.sendPermission(player);
+				}
+			}
+			if (event.getLine(1).equalsIgnoreCase("JoinStatus")) {
+				Player player = event.getPlayer();
+				if (player.hasPermission(p.Signs)) {
+					ArenaSign.registerSign((Sign) event.getBlock().getState());
+					plugin.sendHPMessage(player,
+							"Join status sign has been created.");
 					plugin.sendConsole(player.getName()
 							+ " has created a arena sign.");
 				} else {

@@ -34,8 +34,13 @@ public class ArenaScoreboard{
 		int s = plugin.arena.arenaPlayers.size() - plugin.arena.inGame.size();
 		score1.setScore(s);
 
-		Score score2 = objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Wait Time:"));
-		score2.setScore(plugin.game.gameWaitTimer);
+		if (!(plugin.game.gameWaitTimer == -1)) {
+			Score score2 = objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Wait Time:"));
+			score2.setScore(plugin.game.gameWaitTimer);
+		} else {
+			Score score2 = objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Bomb Time:"));
+			score2.setScore(plugin.game.blowUpTimer);
+		}
 	}
 	
 	public void setGameScoreboard(Player player, boolean b){
@@ -53,7 +58,11 @@ public class ArenaScoreboard{
 	
 	public void reloadLobbyScoreboard() {
 		lobbyObject.setDisplaySlot(DisplaySlot.SIDEBAR);
-		lobbyObject.setDisplayName(ChatColor.YELLOW + "-- " + plugin.al.getLobbyTimer() + " --");
+		if (plugin.al.getLobbyTimer() == -1) {
+			lobbyObject.setDisplayName(ChatColor.YELLOW + "-- " + plugin.ch.getGameWait() + " --");
+		} else {
+			lobbyObject.setDisplayName(ChatColor.YELLOW + "-- " + plugin.al.getLobbyTimer() + " --");
+		}
 		Score score = lobbyObject.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Players:"));
 		score.setScore(plugin.arena.arenaPlayers.size());
 	}

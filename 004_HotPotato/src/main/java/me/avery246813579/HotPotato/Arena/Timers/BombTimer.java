@@ -11,7 +11,7 @@ public class BombTimer implements Runnable {
 	private HotPotato plugin;
 	public BombTimer(HotPotato plugin) {
 		this.plugin = plugin;
-		as = new ArenaScoreboard(plugin);
+		as = plugin.arenaScore;
 	}
 
 	//For scoreboard

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (not Bukkit itself): only what the HotPotato plug-in calls.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not Bukkit itself): only what the HotPotato plug-in calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    PluginDescriptionFile getDescription();
+}
