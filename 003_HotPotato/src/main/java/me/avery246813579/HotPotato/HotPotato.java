@@ -356,7 +356,7 @@ public class HotPotato extends JavaPlugin {
             sendHPMessage(player, ChatColor.GOLD + "/HotPotato Help SetUp - " + ChatColor.GRAY + "Arena setup help commands.");
             sendHPMessage(player, "=-=-=-= Hot Potato Help Menu =-=-=-=");
           }
-          else
+          else if (!args[0].equalsIgnoreCase("Whitelist"))
           {
             sendHPMessage(player, "Command not registarted. Do /HotPotato for list of commands.");
           }
@@ -507,7 +507,7 @@ public class HotPotato extends JavaPlugin {
           }
         }
       }
-      else
+      else if (!args[0].equalsIgnoreCase("Whitelist"))
       {
         sendArgs(player);
       }

@@ -260,7 +260,7 @@ public class Game {
 	private void rewardWinner() {
 		if (!blowupPlayers.isEmpty()) {
 			if (blowupPlayers.size() == 1) {
-				for (Player p : blowupPlayers) {
+				for (Player p : new ArrayList<Player>(blowupPlayers)) {
 					if (plugin.ch.getBroadcastOnWin()) {
 						for (Player player : plugin.getServer().getOnlinePlayers()) {
 							plugin.sendHPMessage(player, p.getName()
