@@ -57,8 +57,10 @@ class CommandsTest extends PluginTestBase {
     @Test
     void setPointsAreSavedAndTeleportedTo() throws Exception {
         start();
-        points();
+        at(ann, 10, 10);
+        cmd(ann, "/hp setlobby");
         assertEquals(10, file("arena.yml").getInt("Lobby.X"));
+        points();
         assertEquals(20, file("arena.yml").getInt("Spawn.Z"));
         assertEquals("world", file("arena.yml").getString("Spec.World"));
         assertEquals(64, file("arena.yml").getInt("Spec.Y"));
