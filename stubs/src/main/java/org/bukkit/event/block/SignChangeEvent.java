@@ -3,15 +3,13 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.CancellableEvent;
 
 /** Fired before the lines are written to the sign, as in Bukkit. */
-public class SignChangeEvent extends Event implements Cancellable {
+public class SignChangeEvent extends CancellableEvent {
     private final Block block;
     private final Player player;
     private final String[] lines;
-    private boolean cancel;
 
     public SignChangeEvent(Block block, Player player, String[] lines) {
         this.block = block;
@@ -37,15 +35,5 @@ public class SignChangeEvent extends Event implements Cancellable {
 
     public void setLine(int index, String line) {
         lines[index] = line;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

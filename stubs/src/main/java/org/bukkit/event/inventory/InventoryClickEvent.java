@@ -2,17 +2,15 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.CancellableEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /** A click on a slot of the inventory open in front of a player. */
-public class InventoryClickEvent extends Event implements Cancellable {
+public class InventoryClickEvent extends CancellableEvent {
     private final HumanEntity who;
     private final Inventory inventory;
     private final int slot;
-    private boolean cancel;
 
     public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot) {
         this.who = who;
@@ -34,15 +32,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

@@ -3,13 +3,11 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.CancellableEvent;
 
-public class PlayerInteractEntityEvent extends Event implements Cancellable {
+public class PlayerInteractEntityEvent extends CancellableEvent {
     private final Player player;
     private final Entity clicked;
-    private boolean cancel;
 
     public PlayerInteractEntityEvent(Player player, Entity clicked) {
         this.player = player;
@@ -22,15 +20,5 @@ public class PlayerInteractEntityEvent extends Event implements Cancellable {
 
     public Entity getRightClicked() {
         return clicked;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }
