@@ -111,7 +111,7 @@ public class StandinServer implements Server {
             loading = new PluginDescriptionFile(in);
         }
         loading.getCommands().forEach((name, aliases) -> {
-            Command command = new Command(name, aliases);
+            Command command = new Command(name);
             commands.put(name, command);
             aliases.forEach(alias -> commands.put(alias, command));
         });

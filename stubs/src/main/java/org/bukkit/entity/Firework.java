@@ -18,6 +18,6 @@ public class Firework extends Entity {
     /** Launches it: the stand-in reports the firework and its effects. */
     public void setFireworkMeta(FireworkMeta meta) {
         this.meta = (FireworkMeta) meta.clone();
-        getWorld().server().say("* firework at " + location + ": " + meta.getEffects());
+        getWorld().server().say("* firework at " + location + " (power " + meta.getPower() + "): " + meta.getEffects());
     }
 }

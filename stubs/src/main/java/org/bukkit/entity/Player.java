@@ -41,7 +41,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private boolean op, allowFlight, flying;
     private Scoreboard scoreboard;
     private Inventory openInventory;
-    private Vector velocity = new Vector(0, 0, 0);
 
     public Player(StandinServer server, String name, Location location) {
         super(location);
@@ -68,10 +67,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     public void setOp(boolean op) {
         this.op = op;
-    }
-
-    public boolean isOp() {
-        return op;
     }
 
     /** Gives one permission (stand-in for a permissions plug-in). */
@@ -148,10 +143,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         this.level = level;
     }
 
-    public boolean getAllowFlight() {
-        return allowFlight;
-    }
-
     public void setAllowFlight(boolean allowFlight) {
         this.allowFlight = allowFlight;
     }
@@ -197,12 +188,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
         server.quit(this);
     }
 
-    public Vector getVelocity() {
-        return velocity;
-    }
-
     public void setVelocity(Vector velocity) {
-        this.velocity = velocity;
+        server.say("* " + name + " is thrown at " + velocity);
     }
 
     public Scoreboard getScoreboard() {

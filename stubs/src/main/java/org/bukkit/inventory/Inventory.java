@@ -18,10 +18,6 @@ public class Inventory {
         return name;
     }
 
-    public int getSize() {
-        return contents.length;
-    }
-
     public ItemStack getItem(int index) {
         return contents[index];
     }

@@ -20,24 +20,12 @@ public class PlayerInventory extends Inventory {
         armor[0] = item;
     }
 
-    public ItemStack getChestplate() {
-        return armor[1];
-    }
-
     public void setChestplate(ItemStack item) {
         armor[1] = item;
     }
 
-    public ItemStack getLeggings() {
-        return armor[2];
-    }
-
     public void setLeggings(ItemStack item) {
         armor[2] = item;
-    }
-
-    public ItemStack getBoots() {
-        return armor[3];
     }
 
     public void setBoots(ItemStack item) {

@@ -45,7 +45,7 @@ public class Objective {
     }
 
     public Score getScore(OfflinePlayer player) {
-        return scores.computeIfAbsent(player.getName(), Score::new);
+        return scores.computeIfAbsent(player.getName(), name -> new Score());
     }
 
     /** Entry name to score (stand-in). */

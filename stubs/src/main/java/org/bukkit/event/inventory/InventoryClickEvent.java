@@ -26,10 +26,6 @@ public class InventoryClickEvent extends CancellableEvent {
         return inventory;
     }
 
-    public int getSlot() {
-        return slot;
-    }
-
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);
     }

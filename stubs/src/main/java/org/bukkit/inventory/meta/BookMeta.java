@@ -9,10 +9,6 @@ public class BookMeta extends ItemMeta {
     private String title, author;
     private List<String> pages = new ArrayList<>();
 
-    public String getTitle() {
-        return title;
-    }
-
     public boolean setTitle(String title) {
         this.title = title;
         return true;
@@ -28,10 +24,6 @@ public class BookMeta extends ItemMeta {
 
     public void addPage(String... pages) {
         this.pages.addAll(Arrays.asList(pages));
-    }
-
-    public List<String> getPages() {
-        return new ArrayList<>(pages);
     }
 
     @Override
