@@ -529,6 +529,10 @@ public class HotPotato extends JavaPlugin {
           {
             this.whitelist.listWhitelist(player);
           }
+          else if (args[1].equalsIgnoreCase("Reset"))
+          {
+            this.whitelist.resetWhitelist(player);
+          }
         }
         else if (args.length == 3)
         {

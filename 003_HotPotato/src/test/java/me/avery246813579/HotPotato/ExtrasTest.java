@@ -86,6 +86,9 @@ class ExtrasTest extends PluginTestBase {
         assertEquals(List.of("hotpotato", "spawn"), file("config.yml").getStringList("whitelistedCommands"));
         assertEquals(2, file("config.yml").getInt("minPlayers"));
         assertFalse(got(ann, "Incorrect agrument amount."));
+        cmd(ann, "/hp whitelist reset");
+        assertTrue(got(ann, "You have reset the whitelist!"));
+        assertEquals(List.of("hp", "hotpotato"), file("config.yml").getStringList("whitelistedCommands"));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class ArenaPositions {
 			plugin.sendHPMessage(player, "You have set " + mapName + "'s spawn point.");
 		}
 		else {
-			plugin.sendHPMessage(player, "There is no map called " + mapName + ". To create one use /HP newMap (Name).");
+			plugin.sendHPMessage(player, "There is no map called " + mapName + ". To create one use /HP createMap (Name).");
 		}
 		plugin.fc.saveArena();
 	}
@@ -119,7 +119,7 @@ public class ArenaPositions {
 			plugin.sendHPMessage(player, "You have set " + mapName + "'s spawn point.");
 		}
 		else {
-			plugin.sendHPMessage(player, "There is no map called " + mapName + ". To create one use /HP newMap (Name).");
+			plugin.sendHPMessage(player, "There is no map called " + mapName + ". To create one use /HP createMap (Name).");
 		}
 		plugin.fc.saveArena();
 	}

@@ -51,6 +51,13 @@ public class Whitelist {
 		}
 	}
 
+	public void resetWhitelist(Player player) {
+		plugin.getConfig().set("whitelistedCommands", plugin.getConfig()
+				.getDefaults().getStringList("whitelistedCommands"));
+		plugin.sendHPMessage(player, "You have reset the whitelist!");
+		plugin.saveConfig();
+	}
+
 	public void listWhitelist(Player player) {
 		getWhitelist(player);
 		if (plugin.getConfig().contains("whitelistedCommands")) {

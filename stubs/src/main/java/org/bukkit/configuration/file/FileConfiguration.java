@@ -15,6 +15,10 @@ public abstract class FileConfiguration extends ConfigurationSection {
         this.defaults = defaults;
     }
 
+    public FileConfiguration getDefaults() {
+        return defaults;
+    }
+
     @Override
     protected ConfigurationSection getDefaultSection() {
         return defaults;
