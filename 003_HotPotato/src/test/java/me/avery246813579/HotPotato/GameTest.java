@@ -97,6 +97,8 @@ class GameTest extends PluginTestBase {
         assertEquals(2, p[0].getLevel());
         assertEquals(2, ann.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScores()
                 .get(ChatColor.GREEN + "Bomb Time:"));
+        assertFalse(ann.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScores()
+                .containsKey(ChatColor.GREEN + "Wait Time:"));
         assertTrue(said("* firework at"));
         server.seconds(2);
         assertTrue(said("* explosion at"));

@@ -11,7 +11,7 @@ public class Objective {
     private final String name;
     private String displayName;
     private DisplaySlot slot;
-    private final Map<String, Score> scores = new LinkedHashMap<>();
+    final Map<String, Score> scores = new LinkedHashMap<>();
 
     Objective(Scoreboard scoreboard, String name) {
         this.scoreboard = scoreboard;

@@ -4,6 +4,8 @@ package org.bukkit.scoreboard;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.OfflinePlayer;
+
 public class Scoreboard {
     final Map<String, Objective> objectives = new LinkedHashMap<>();
 
@@ -23,5 +25,12 @@ public class Scoreboard {
             }
         }
         return null;
+    }
+
+    /** Takes the player's entry off every objective of this board. */
+    public void resetScores(OfflinePlayer player) {
+        for (Objective objective : objectives.values()) {
+            objective.scores.remove(player.getName());
+        }
     }
 }

@@ -35,9 +35,11 @@ public class ArenaScoreboard{
 		score1.setScore(s);
 
 		if (!(plugin.game.gameWaitTimer == -1)) {
+			board.resetScores(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Bomb Time:"));
 			Score score2 = objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Wait Time:"));
 			score2.setScore(plugin.game.gameWaitTimer);
 		} else {
+			board.resetScores(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Wait Time:"));
 			Score score2 = objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Bomb Time:"));
 			score2.setScore(plugin.game.blowUpTimer);
 		}
