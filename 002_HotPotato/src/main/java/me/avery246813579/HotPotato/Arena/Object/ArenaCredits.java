@@ -1,7 +1,7 @@
 package me.avery246813579.HotPotato.Arena.Object;
 
 import me.avery246813579.HotPotato.HotPotato;
-import me.avery246813579.HotPotato.Util.ConfiguationHelper;
+import me.avery246813579.HotPotato.Util.ConfigurationHelper;
 import me.avery246813579.HotPotato.Util.FileCreator;
 
 import org.bukkit.entity.Player;
@@ -12,10 +12,12 @@ public class ArenaCredits {
 
   public ArenaCredits(HotPotato instance) {
     plugin = instance;
+    fc = plugin.fc;
+    ch = plugin.ch;
   }
 
-  private FileCreator fc = new FileCreator(plugin);
-  private ConfiguationHelper ch = new ConfiguationHelper(plugin);
+  private FileCreator fc;
+  private ConfigurationHelper ch;
 
   public void checkAccount(Player player) {
     if (!fc.getPlayer().contains(player.getName())) {
@@ -36,6 +38,7 @@ public class ArenaCredits {
     } else {
       fc.getPlayer().getConfigurationSection(player.getName()).set("Credits", ch.getCredits());
       plugin.sendConsole("Credits have been added to " + player.getName() + "'s account.");
+      amount = ch.getCredits();
     }
     return amount;
   }
