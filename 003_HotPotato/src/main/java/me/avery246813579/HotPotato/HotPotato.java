@@ -104,6 +104,7 @@ public class HotPotato extends JavaPlugin {
   
   public void onDisable()
   {
+    this.game.canBlowup = false; // players who leave now pass no potato and win nothing
     for (Player player : new ArrayList<Player>(this.arena.arenaPlayers))
     {
       this.arena.leave(player);

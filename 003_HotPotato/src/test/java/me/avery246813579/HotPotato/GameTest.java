@@ -82,6 +82,7 @@ class GameTest extends PluginTestBase {
     void roundBlowsUpHoldersDownToOneWinner() throws Exception {
         start();
         Player[] p = lobby("Bob", "Cid");
+        Player dan = join("Dan");
         cmd(ann, "/hp startgame");
         server.seconds(2);
         assertNull(holder());
@@ -115,8 +116,51 @@ class GameTest extends PluginTestBase {
             assertTrue(got(x, winner.getName() + " has won the Hot Potato game."));
             assertEquals(GameMode.SURVIVAL, x.getGameMode());
         }
+        assertTrue(got(dan, winner.getName() + " has won the Hot Potato game."));
+        assertFalse(got(dan, "You are not in a arena."));
         assertTrue(plugin.arena.arenaPlayers.isEmpty());
         assertTrue(plugin.arena.inLobby);
+    }
+
+    @Test
+    void winWithoutBroadcastStillEndsTheGame() throws Exception {
+        start("broadcastOnWin: false");
+        Player bob = lobby("Bob")[0];
+        cmd(ann, "/hp startgame");
+        server.seconds(6);
+        assertTrue(plugin.arena.arenaPlayers.isEmpty());
+        assertTrue(plugin.arena.inLobby);
+        assertFalse(got(bob, "has won the Hot Potato game."));
+    }
+
+    @Test
+    void aLonePlayerCannotStartTheGame() throws Exception {
+        start();
+        lobby();
+        cmd(ann, "/hp startgame");
+        assertTrue(got(ann, "You need more players before you can start the game"));
+        assertTrue(plugin.arena.arenaPlayers.isEmpty());
+        assertTrue(plugin.arena.inLobby);
+        assertTrue(plugin.arena.inGame.isEmpty());
+    }
+
+    @Test
+    void leaversPassThePotatoAndTheLastOneStandingWins() throws Exception {
+        start();
+        game();
+        Player from = holder();
+        cmd(from, "/hp leave");
+        Player to = holder();
+        assertNotSame(from, to);
+        assertTrue(plugin.arena.inGame.contains(to));
+        assertEquals(Material.TNT, helmet(to).getType());
+        Player out = other(to);
+        cmd(out, "/hp leave");
+        assertTrue(got(to, to.getName() + " has won the Hot Potato game."));
+        assertTrue(plugin.arena.arenaPlayers.isEmpty());
+        server.seconds(3);
+        assertFalse(said("has been blown up!"));
+        assertNotEquals(30.5, from.getLocation().getX());
     }
 
     @Test

@@ -66,6 +66,9 @@ public class Arena {
 			
 			if(plugin.ch.getBungee())
 				player.kickPlayer("Reboot");
+			// A holder who leaves passes the potato on; one player left in the round wins
+			if (plugin.game.canBlowup && (player == plugin.game.playerWithPotato || inGame.size() == 1))
+				plugin.game.choosePlayer();
 		} else {
 			plugin.sendHPMessage(player, "You are not in a arena.");
 		}

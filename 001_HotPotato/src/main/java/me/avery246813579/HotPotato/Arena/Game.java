@@ -43,8 +43,8 @@ public class Game {
 	public void startGame() {
 		if (!plugin.arena.disabled) {
 			if (plugin.arena.inGame.isEmpty()) {
-				if (plugin.arena.inGame.size() == 1) {
-					for (Player p : plugin.arena.arenaPlayers) {
+				if (plugin.arena.arenaPlayers.size() == 1) {
+					for (Player p : new ArrayList<Player>(plugin.arena.arenaPlayers)) {
 						plugin.sendHPMessage(p,
 								"You need more players before you can start the game");
 						plugin.arena.leave(p);
@@ -181,7 +181,7 @@ public class Game {
 	}
 
 	public void choosePlayer() {
-		if (plugin.arena.inGame.size() != 1) {
+		if (plugin.arena.inGame.size() > 1 && !blowupPlayers.isEmpty()) {
 			int number = new Random().nextInt(blowupPlayers.size());
 			Player player = blowupPlayers.get(number);
 			player.playSound(player.getLocation(), Sound.BLAZE_BREATH, 1, 10);
@@ -220,7 +220,7 @@ public class Game {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED,
 					100000, 2));
 		} else {
-			playerWhoHadPotato = null;
+			this.playerWhoHadPotato = null;
 			plugin.arena.tellArena(ChatColor.RED + player.getName()
 					+ " has the Potato!");
 		}
@@ -265,9 +265,9 @@ public class Game {
 						for (Player player : plugin.getServer().getOnlinePlayers()) {
 							plugin.sendHPMessage(player, p.getName()
 									+ " has won the Hot Potato game.");
-							plugin.arena.leave(player);
 						}
 					}
+					stopArena();
 				}
 			} else {
 				plugin.sendConsoleError("Error");
@@ -305,8 +305,8 @@ public class Game {
 			if (plugin.arena.inLobby) {
 				if (!plugin.arena.disabled) {
 					if (plugin.arena.inGame.isEmpty()) {
-						if (plugin.arena.inGame.size() == 1) {
-							for (Player p : plugin.arena.arenaPlayers) {
+						if (plugin.arena.arenaPlayers.size() == 1) {
+							for (Player p : new ArrayList<Player>(plugin.arena.arenaPlayers)) {
 								plugin.sendHPMessage(p,
 										"You need more players before you can start the game");
 								plugin.arena.leave(p);
