@@ -145,7 +145,7 @@ public class StandinServer implements Server {
         say("* " + player.getName() + " left the server");
     }
 
-    /** The player types a command line, "/label args". */
+    /** The player types a command line, "/label args"; a command that returns false is answered with its usage, "/name". */
     public void command(Player player, String line) {
         String[] words = line.trim().substring(1).split("\\s+");
         Command command = commands.get(words[0]);
@@ -154,7 +154,9 @@ public class StandinServer implements Server {
             return;
         }
         try {
-            plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+            if (!plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                player.sendMessage("/" + command.getName());
+            }
         } catch (Throwable t) {
             Logger.getLogger("Minecraft").log(Level.SEVERE, "Unhandled exception executing command '" + line.trim()
                     + "' in plugin " + loading.getName() + ": " + t + " at " + t.getStackTrace()[0]);
@@ -213,7 +215,7 @@ public class StandinServer implements Server {
         return !event.isCancelled();
     }
 
-    /** A click on a slot of the open inventory; unless cancelled, the item goes to the player's inventory. */
+    /** A click on a raw slot of the open view; unless cancelled, an item of the open inventory goes to the player's. */
     public void click(Player player, int slot) {
         Inventory inventory = player.getOpenInventory();
         if (inventory == null) {
@@ -221,8 +223,8 @@ public class StandinServer implements Server {
         }
         InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
         pluginManager.callEvent(event);
-        ItemStack item = inventory.getItem(slot);
-        if (!event.isCancelled() && item != null) {
+        ItemStack item = event.getCurrentItem();
+        if (!event.isCancelled() && item != null && slot < inventory.getSize()) {
             inventory.setItem(slot, null);
             player.getInventory().addItem(item);
         }

@@ -116,6 +116,7 @@ public class HotPotato extends JavaPlugin {
     getServer().getScheduler().cancelTask(this.game.waitLoop);
     getServer().getScheduler().cancelTask(this.game.blowUp);
     getServer().getScheduler().cancelTask(this.al.lobby);
+    getServer().getScheduler().cancelTask(this.al.hunger);
   }
   
   public void sendHPMessage(Player player, String Message)
@@ -193,6 +194,11 @@ public class HotPotato extends JavaPlugin {
 	
   public boolean onCommand(CommandSender sender, Command command, String CommandLabel, String[] args)
   {
+    if (!(sender instanceof Player))
+    {
+      sendPlayer();
+      return true;
+    }
     Player player = (Player)sender;
     Permissions p = new Permissions(this);
     if (CommandLabel.equalsIgnoreCase("Test"))
@@ -369,6 +375,12 @@ public class HotPotato extends JavaPlugin {
       }
       else if (args.length == 2)
       {
+        if ((args[0].equalsIgnoreCase("tpMap") || args[0].equalsIgnoreCase("createMap") || args[0].equalsIgnoreCase("setMapSpawn")
+            || args[0].equalsIgnoreCase("tp")) && !player.hasPermission(p.setArena))
+        {
+          sendPermission(player);
+          return true;
+        }
         if (args[0].equalsIgnoreCase("Vote"))
         {
           String map = args[1];
@@ -377,7 +389,9 @@ public class HotPotato extends JavaPlugin {
         if (args[0].equalsIgnoreCase("tpMap"))
         {
           String map = args[1];
-          this.areneapos.teleport(player, this.areneapos.getMapSpawn(map));
+          Location mapSpawn = this.areneapos.getMapSpawn(map);
+          if (mapSpawn != null)
+            this.areneapos.teleport(player, mapSpawn);
         }
         if (args[0].equalsIgnoreCase("createMap"))
         {
@@ -532,12 +546,23 @@ public class HotPotato extends JavaPlugin {
           }
           else if (args[1].equalsIgnoreCase("Reset"))
           {
-            this.whitelist.resetWhitelist(player);
+            if (player.hasPermission(p.setArena))
+            {
+              this.whitelist.resetWhitelist(player);
+            }
+            else
+            {
+              sendPermission(player);
+            }
           }
         }
         else if (args.length == 3)
         {
-          if (args[1].equalsIgnoreCase("Add"))
+          if (!player.hasPermission(p.setArena))
+          {
+            sendPermission(player);
+          }
+          else if (args[1].equalsIgnoreCase("Add"))
           {
             this.whitelist.addWhitelist(player, args[2]);
           }
@@ -548,7 +573,7 @@ public class HotPotato extends JavaPlugin {
         }
       }
     }
-    return false;
+    return true;
   }
   
   private boolean setupEconomy()

@@ -109,6 +109,7 @@ class ArenaTest extends PluginTestBase {
         cmd(bob, "/hp leave");
         assertFalse(plugin.arena.arenaPlayers.contains(bob));
         assertTrue(got(bob, "You have left the arena."));
+        assertEquals(0.0, bob.getLocation().getX());
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertFalse(has(bob, Material.EMERALD));
         assertNotSame(plugin.arenaScore.lobbyBoard, bob.getScoreboard());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,22 @@ class CommandsTest extends PluginTestBase {
         assertTrue(got(ann, "/HotPotato Join - Joins that arena."));
         cmd(ann, "/hotpotato help setup");
         assertTrue(got(ann, "/HotPotato SetSpec - Sets the spectate spawn."));
+        assertFalse(ann.getMessages().contains("/hotpotato"));
+    }
+
+    @Test
+    void consoleIsToldToBeAPlayer() throws Exception {
+        start();
+        CommandSender console = new CommandSender() {
+            public void sendMessage(String message) {
+            }
+
+            public String getName() {
+                return "CONSOLE";
+            }
+        };
+        assertTrue(plugin.onCommand(console, null, "hp", new String[] { "join" }));
+        assertTrue(said("You have to be a player to use this command."));
     }
 
     @Test
@@ -105,5 +122,6 @@ class CommandsTest extends PluginTestBase {
         start();
         cmd(ann, "/test");
         assertEquals(10.0, server.balances.get("Ann"));
+        assertTrue(ann.getMessages().isEmpty());
     }
 }

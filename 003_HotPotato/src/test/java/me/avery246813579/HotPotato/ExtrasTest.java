@@ -92,6 +92,24 @@ class ExtrasTest extends PluginTestBase {
     }
 
     @Test
+    void mapPointsAndWhitelistChangesNeedSetArena() throws Exception {
+        start();
+        map("Desert", 50);
+        Player bob = join("Bob");
+        at(bob, 5, 5);
+        for (String line : new String[] { "/hp createmap Moon", "/hp setmapspawn Desert", "/hp tpmap Desert",
+                "/hp tp arena", "/hp whitelist add spawn", "/hp whitelist remove hp", "/hp whitelist reset" }) {
+            bob.getMessages().clear();
+            cmd(bob, line);
+            assertEquals(List.of("You do not have access to that command"), bob.getMessages(), line);
+        }
+        assertFalse(file("arena.yml").contains("Maps.Moon"));
+        assertEquals(50, file("arena.yml").getInt("Maps.Desert.Spawn.X"));
+        assertEquals(5.0, bob.getLocation().getX());
+        assertEquals(List.of("hp", "hotpotato"), plugin.getConfig().getStringList("whitelistedCommands"));
+    }
+
+    @Test
     void creditsStartFromDefaultAndAreKept() throws Exception {
         start("defaultCredits: 5");
         Player bob = join("Bob");

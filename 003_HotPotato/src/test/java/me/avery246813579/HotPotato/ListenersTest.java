@@ -2,6 +2,8 @@ package me.avery246813579.HotPotato;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -184,6 +186,9 @@ class ListenersTest extends PluginTestBase {
         assertSame(HotPotato.shopInventory, ann.getOpenInventory());
         server.click(ann, 0);
         assertTrue(has(ann, Material.IRON_BOOTS));
+        server.click(ann, 9 + ann.getInventory().getHeldItemSlot());
+        assertEquals(1, Arrays.stream(ann.getInventory().getContents())
+                .filter(i -> i != null && i.getType() == Material.EMERALD).count());
         assertEquals("Speed Boot III", HotPotato.shopInventory.getItem(0).getItemMeta().getDisplayName());
     }
 }

@@ -18,6 +18,10 @@ public class Inventory {
         return name;
     }
 
+    public int getSize() {
+        return contents.length;
+    }
+
     public ItemStack getItem(int index) {
         return contents[index];
     }

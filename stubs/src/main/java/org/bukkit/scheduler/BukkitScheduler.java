@@ -9,7 +9,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.plugin.Plugin;
 
-/** Tasks that run on server ticks (20 a second); async tasks run on the same ticks. */
+/** Tasks that run on server ticks (20 a second). */
 public class BukkitScheduler {
     private final Map<Integer, long[]> timing = new TreeMap<>();
     private final Map<Integer, Runnable> tasks = new TreeMap<>();
@@ -20,10 +20,6 @@ public class BukkitScheduler {
         timing.put(nextId, new long[] { tick + Math.max(1, delay), Math.max(1, period) });
         tasks.put(nextId, task);
         return nextId++;
-    }
-
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return scheduleSyncRepeatingTask(plugin, task, delay, period);
     }
 
     public void cancelTask(int taskId) {

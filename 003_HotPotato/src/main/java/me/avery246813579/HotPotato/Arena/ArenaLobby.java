@@ -16,7 +16,7 @@ import org.bukkit.potion.PotionEffect;
 public class ArenaLobby {
 
 	Arena arena;
-	public int lobbyTimer, lobby;
+	public int lobbyTimer, lobby, hunger = -1;
 	public boolean canLobby;
 
 	private HotPotato plugin;
@@ -138,9 +138,9 @@ public class ArenaLobby {
 			player.setFlying(false);
 		}
 
+		plugin.arenaplayer.spawnBackLocation.put(player.getName(), player.getLocation());
 		plugin.areneapos.lobbySpawn(player);
 		plugin.arena.arenaPlayers.add(player);
-		plugin.arenaplayer.spawnBackLocation.put(player.getName(), player.getLocation());
 		checkLobby();
 
 		player.playSound(player.getLocation(), Sound.LEVEL_UP, 1, 10);
@@ -166,10 +166,11 @@ public class ArenaLobby {
 		autoHunger();
 	}
 	
-	// Keeps the food level of arena players full, once a second
+	// Keeps the food level of arena players full, once a second, in one task on the server thread
 	public void autoHunger() {
 		if(!plugin.arena.arenaPlayers.isEmpty()) {
-		plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable() {
+		plugin.getServer().getScheduler().cancelTask(hunger);
+		hunger = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			int time = 1;
 
 			public void run() {

@@ -58,6 +58,6 @@ public class ArenaPlayer {
 		player.getInventory().setHelmet(null);
 		player.getInventory().remove(Material.POTATO_ITEM);
 		player.removePotionEffect(PotionEffectType.SPEED);
-		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2, 100000), true);
+		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100000, 2), true);
 	}
 }

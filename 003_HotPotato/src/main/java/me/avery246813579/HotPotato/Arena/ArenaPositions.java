@@ -89,7 +89,7 @@ public class ArenaPositions {
 	}
 
 	public void setMapSpawn(Player player, String mapName) {
-		if (plugin.fc.getArena().getConfigurationSection("Maps").contains(mapName)) {
+		if (plugin.fc.getArena().contains("Maps." + mapName)) {
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spawn.World", player.getLocation().getWorld().getName());
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spawn.X", player.getLocation().getBlockX());
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spawn.Y", player.getLocation().getBlockY());
@@ -107,7 +107,7 @@ public class ArenaPositions {
 	}
 
 	public void setMapSpec(Player player, String mapName) {
-		if (plugin.fc.getArena().getConfigurationSection("Maps").contains(mapName)) {
+		if (plugin.fc.getArena().contains("Maps." + mapName)) {
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spec.World", player.getLocation().getWorld().getName());
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spec.X", player.getLocation().getBlockX());
 			plugin.fc.getArena().getConfigurationSection("Maps").set(mapName + ".Spec.Y", player.getLocation().getBlockY());
@@ -126,7 +126,7 @@ public class ArenaPositions {
 
 	public Location getSpawn(Player player) {
 		String sWorld = plugin.fc.getArena().getString("Spawn.World");
-		World world = plugin.getServer().getWorld(sWorld);
+		World world = sWorld == null ? null : plugin.getServer().getWorld(sWorld);
 		if (world != null) {
 			int x = plugin.fc.getArena().getInt("Spawn.X");
 			int y = plugin.fc.getArena().getInt("Spawn.Y");
@@ -155,7 +155,7 @@ public class ArenaPositions {
 
 	public Location getLobby(Player player) {
 		String sWorld = plugin.fc.getArena().getString("Lobby.World");
-		World world = plugin.getServer().getWorld(sWorld);
+		World world = sWorld == null ? null : plugin.getServer().getWorld(sWorld);
 		if (world != null) {
 			int x = plugin.fc.getArena().getInt("Lobby.X");
 			int y = plugin.fc.getArena().getInt("Lobby.Y");
@@ -184,7 +184,7 @@ public class ArenaPositions {
 
 	public Location getSpec() {
 		String sWorld = plugin.fc.getArena().getString("Spec.World");
-		World world = plugin.getServer().getWorld(sWorld);
+		World world = sWorld == null ? null : plugin.getServer().getWorld(sWorld);
 		if (world != null) {
 			int x = plugin.fc.getArena().getInt("Spec.X");
 			int y = plugin.fc.getArena().getInt("Spec.Y");
@@ -212,9 +212,9 @@ public class ArenaPositions {
 	}
 
 	public Location getMapSpawn(String mapName) {
-		if (plugin.fc.getArena().getConfigurationSection("Maps").contains(mapName)) {
+		if (plugin.fc.getArena().contains("Maps." + mapName)) {
 			String sWorld = plugin.fc.getArena().getConfigurationSection("Maps").getString(mapName + ".Spawn.World");
-			World world = plugin.getServer().getWorld(sWorld);
+			World world = sWorld == null ? null : plugin.getServer().getWorld(sWorld);
 			if (world != null) {
 				int x = plugin.fc.getArena().getConfigurationSection("Maps").getInt(mapName + ".Spawn.X");
 				int y = plugin.fc.getArena().getConfigurationSection("Maps").getInt(mapName + ".Spawn.Y");
@@ -244,9 +244,9 @@ public class ArenaPositions {
 	}
 
 	public Location getMapSpec(String mapName) {
-		if (plugin.fc.getArena().getConfigurationSection("Maps").contains(mapName)) {
+		if (plugin.fc.getArena().contains("Maps." + mapName)) {
 			String sWorld = plugin.fc.getArena().getConfigurationSection("Maps").getString(mapName + ".Spec.World");
-			World world = plugin.getServer().getWorld(sWorld);
+			World world = sWorld == null ? null : plugin.getServer().getWorld(sWorld);
 			if (world != null) {
 				int x = plugin.fc.getArena().getConfigurationSection("Maps").getInt(mapName + ".Spec.X");
 				int y = plugin.fc.getArena().getConfigurationSection("Maps").getInt(mapName + ".Spec.Y");

@@ -30,7 +30,7 @@ public class ArenaSign {
 			for (Sign s : signs2) {
 				s.setLine(0, ChatColor.GREEN + "Hot Potato");
 
-				if (a.inGame.isEmpty()) {
+				if (a.inGame.isEmpty() && !a.disabled) {
 					s.setLine(1, ChatColor.GOLD + "Lobby");
 				} else if (!a.inGame.isEmpty()) {
 					s.setLine(1, ChatColor.DARK_RED + "In Progress");

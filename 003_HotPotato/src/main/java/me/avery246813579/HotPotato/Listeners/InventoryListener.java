@@ -28,13 +28,13 @@ public class InventoryListener implements Listener {
 		}
 	}
 
-	// A click in the shop gives the clicked perk; nothing leaves the shop
+	// A click in the shop gives the clicked perk; nothing leaves the shop, and a click on the player's own items gives nothing
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 		if (event.getInventory().equals(HotPotato.shopInventory)) {
 			event.setCancelled(true);
 			ItemStack perk = event.getCurrentItem();
-			if (perk != null) {
+			if (perk != null && event.getRawSlot() < event.getInventory().getSize()) {
 				event.getWhoClicked().getInventory().addItem(perk.clone());
 			}
 		}

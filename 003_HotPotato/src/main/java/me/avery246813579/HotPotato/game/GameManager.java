@@ -119,7 +119,7 @@ public class GameManager
 
         starting = false;
 
-        if (plugin.getConfig().getInt("minPlayers") <= getPlayers().size())
+        if (plugin.getConfig().getInt("minPlayers") <= gamePlayers.size())
         {
             plugin.broadcastMessage("gameStart", this);
             givePotato(randomPickAlive(), null);
@@ -236,14 +236,14 @@ public class GameManager
 
     public void leaveGame(Player player)
     {
+        removePlayer(player);
         if (playerWithPotato == player)
         {
-            givePotato(randomPickAlive(), null);
             playerWithPotato = null;
             Bukkit.getScheduler().cancelTask(potatoTimer.getT());
             potatoTimer = null;
+            givePotato(randomPickAlive(), null);
         }
-        removePlayer(player);
         if (findGamePlayer(player) != null)
         {
             GamePlayer gp = findGamePlayer(player);
@@ -267,6 +267,9 @@ public class GameManager
             }
         }
         players.remove(player);
+        // In a running match (a potato is out) one player left alive wins
+        if (playerWithPotato != null)
+            checkPlayers();
     }
 
     public void addSpec(Player player)

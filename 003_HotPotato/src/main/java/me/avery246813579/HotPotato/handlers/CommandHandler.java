@@ -200,6 +200,6 @@ public class CommandHandler implements CommandExecutor
                 Bukkit.getLogger().log(Level.WARNING, "You have to be in game to use a command!");
             }
         }
-        return false;
+        return true;
     }
 }

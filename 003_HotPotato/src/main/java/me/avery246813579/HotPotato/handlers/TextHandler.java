@@ -30,11 +30,17 @@ public class TextHandler
         }
         text = YamlConfiguration.loadConfiguration(textFile);
 
-        InputStream defConfigStream = plugin.getResource("text.yml");
-        if (defConfigStream != null)
+        try (InputStream defConfigStream = plugin.getResource("text.yml"))
         {
-            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
-            text.setDefaults(defConfig);
+            if (defConfigStream != null)
+            {
+                YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
+                text.setDefaults(defConfig);
+            }
+        }
+        catch (IOException ex)
+        {
+            plugin.getLogger().log(Level.SEVERE, "Could not close text.yml of the plugin", ex);
         }
     }
 

@@ -39,15 +39,14 @@ public class EndTimer implements Runnable {
 		if (timer%2 == 0){
 			for ( Player players : plugin.getPlayers()){
 				players.sendMessage(ChatColor.YELLOW + winner + " " + ChatColor.translateAlternateColorCodes('&', plugin.getPlugin().getTextHandler().getText().getString("playWin")));
-				Player player = Bukkit.getPlayer(winner);
-				if (player != null){
-					try {
-						plugin.getPlugin().getFireworkHandler().playFirework(player.getWorld() , player.getLocation(), plugin.getPlugin().getFireworkHandler().getRandomEffect());
-					} catch (Exception e){
-						e.printStackTrace();
-					}
+			}
+			Player player = Bukkit.getPlayer(winner);
+			if (player != null){
+				try {
+					plugin.getPlugin().getFireworkHandler().playFirework(player.getWorld() , player.getLocation(), plugin.getPlugin().getFireworkHandler().getRandomEffect());
+				} catch (Exception e){
+					e.printStackTrace();
 				}
-				
 			}
 		}
 	}

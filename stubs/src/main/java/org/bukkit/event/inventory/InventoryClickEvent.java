@@ -6,7 +6,7 @@ import org.bukkit.event.CancellableEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the inventory open in front of a player. */
+/** A click on a raw slot of the view in front of a player: the open inventory's slots, then the player's own, in order. */
 public class InventoryClickEvent extends CancellableEvent {
     private final HumanEntity who;
     private final Inventory inventory;
@@ -26,7 +26,11 @@ public class InventoryClickEvent extends CancellableEvent {
         return inventory;
     }
 
+    public int getRawSlot() {
+        return slot;
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return slot < inventory.getSize() ? inventory.getItem(slot) : who.getInventory().getItem(slot - inventory.getSize());
     }
 }
