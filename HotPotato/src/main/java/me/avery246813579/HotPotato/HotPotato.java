@@ -200,7 +200,6 @@ public class HotPotato extends JavaPlugin {
       return true;
     }
     Player player = (Player)sender;
-    Permissions p = new Permissions(this);
     if (CommandLabel.equalsIgnoreCase("Test"))
     {
       this.economy.depositPlayer(player.getName(), 10.0D);
@@ -432,9 +431,7 @@ public class HotPotato extends JavaPlugin {
               {
                 if (this.arena.inGame.contains(tp))
                 {
-                  Player playerr = getServer().getPlayer(args[1]);
-                  
-                  this.game.potatoPlayer(playerr, player, true);
+                  this.game.potatoPlayer(tp, player, true);
                 }
                 else
                 {
@@ -580,7 +577,7 @@ public class HotPotato extends JavaPlugin {
   {
     RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
     if (economyProvider != null) {
-      this.economy = ((Economy)economyProvider.getProvider());
+      this.economy = economyProvider.getProvider();
     }
     if (this.economy != null) {
       return true;

@@ -284,9 +284,6 @@ public class Game {
 		canWaitTimer = false;
 		plugin.al.canLobby = false;
 		plugin.al.lobbyTimer = -1;
-		canBlowup = false;
-		playerWhoHadPotato = null;
-		playerWithPotato = null;
 		playerWhoHadPotato = null;
 		playerWithPotato = null;
 		plugin.av.votes.clear();

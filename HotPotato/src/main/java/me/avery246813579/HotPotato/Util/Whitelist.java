@@ -20,7 +20,6 @@ public class Whitelist {
 
 	public void getWhitelist(Player player) {
 		if (plugin.getConfig().contains("whitelistedCommands")) {
-			list = null;
 			list = plugin.getConfig().getStringList("whitelistedCommands");
 		} else {
 			plugin.sendHPMessage(player, "Whitelist not found.");
