@@ -42,11 +42,6 @@ public class Block {
         return type;
     }
 
-    @Deprecated
-    public int getTypeId() {
-        return type.getId();
-    }
-
     public void setType(Material type) {
         this.type = type;
         java.util.Arrays.fill(lines, "");

@@ -28,7 +28,7 @@ public class SignListener implements Listener {
 
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event) {
-		if ((event.getBlock().getTypeId() == 63) || (event.getBlock().getTypeId() == 68)) {
+		if ((event.getBlock().getType() == Material.SIGN_POST) || (event.getBlock().getType() == Material.WALL_SIGN)) {
 			Sign sign = (Sign) event.getBlock().getState();
 			if (ArenaSign.signs.contains(sign)) {
 				ArenaSign.unregisterSign(sign);
