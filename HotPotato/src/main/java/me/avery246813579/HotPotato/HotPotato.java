@@ -66,7 +66,7 @@ public class HotPotato extends JavaPlugin {
   public ArenaLobby al = new ArenaLobby(this);
   public ArenaBooks ab = new ArenaBooks(this);
   public Game game = new Game(this);
-  public ArenaPositions areneapos = new ArenaPositions(this);
+  public ArenaPositions arenaPositions = new ArenaPositions(this);
   public ArenaFireworks af = new ArenaFireworks(this);
   public GameListener gl = new GameListener(this);
   public ArenaMessages am = new ArenaMessages(this);
@@ -245,7 +245,7 @@ public class HotPotato extends JavaPlugin {
           {
             if (player.hasPermission(p.setArena))
             {
-              this.areneapos.setSpawn(player);
+              this.arenaPositions.setSpawn(player);
             }
             else
             {
@@ -256,7 +256,7 @@ public class HotPotato extends JavaPlugin {
           {
             if (player.hasPermission(p.setArena))
             {
-              this.areneapos.setLobby(player);
+              this.arenaPositions.setLobby(player);
             }
             else
             {
@@ -278,7 +278,7 @@ public class HotPotato extends JavaPlugin {
           {
             if (player.hasPermission(p.setArena))
             {
-              this.areneapos.setSpec(player);
+              this.arenaPositions.setSpec(player);
             }
             else
             {
@@ -388,54 +388,54 @@ public class HotPotato extends JavaPlugin {
         if (args[0].equalsIgnoreCase("tpMap"))
         {
           String map = args[1];
-          Location mapSpawn = this.areneapos.getMapSpawn(map);
+          Location mapSpawn = this.arenaPositions.getMapSpawn(map);
           if (mapSpawn != null)
-            this.areneapos.teleport(player, mapSpawn);
+            this.arenaPositions.teleport(player, mapSpawn);
         }
         if (args[0].equalsIgnoreCase("createMap"))
         {
           String map = args[1];
-          this.areneapos.createMap(player, map);
+          this.arenaPositions.createMap(player, map);
         }
         if (args[0].equalsIgnoreCase("setMapSpawn"))
         {
           String map = args[1];
-          this.areneapos.setMapSpawn(player, map);
+          this.arenaPositions.setMapSpawn(player, map);
         }
         if (args[0].equalsIgnoreCase("tp"))
         {
           if (args[1].equalsIgnoreCase("Lobby"))
           {
-            this.areneapos.lobbySpawn(player);
+            this.arenaPositions.lobbySpawn(player);
             sendHPMessage(player, "You have teleported to the lobby spawn.");
           }
           else if (args[1].equalsIgnoreCase("Arena"))
           {
-            this.areneapos.arenaSpawn(player);
+            this.arenaPositions.arenaSpawn(player);
             sendHPMessage(player, "You have teleported to the arena spawn.");
           }
           else if (args[1].equalsIgnoreCase("Spec"))
           {
-            this.areneapos.specSpawn(player);
+            this.arenaPositions.specSpawn(player);
             sendHPMessage(player, "You have teleported to the spec spawn.");
           }
         }
         else if (args[0].equalsIgnoreCase("Give"))
         {
-          Player tp = getServer().getPlayer(args[1]);
+          Player target = getServer().getPlayer(args[1]);
           if (player.hasPermission(p.Give))
           {
-            if (tp != null)
+            if (target != null)
             {
               if (!this.arena.arenaPlayers.isEmpty())
               {
-                if (this.arena.inGame.contains(tp))
+                if (this.arena.inGame.contains(target))
                 {
-                  this.game.potatoPlayer(tp, player, true);
+                  this.game.potatoPlayer(target, player, true);
                 }
                 else
                 {
-                  sendHPMessage(player, tp.getName() + " is not in the arena.");
+                  sendHPMessage(player, target.getName() + " is not in the arena.");
                 }
               }
               else

@@ -139,7 +139,7 @@ public class ArenaLobby {
 		}
 
 		plugin.arenaplayer.spawnBackLocation.put(player.getName(), player.getLocation());
-		plugin.areneapos.lobbySpawn(player);
+		plugin.arenaPositions.lobbySpawn(player);
 		plugin.arena.arenaPlayers.add(player);
 		checkLobby();
 

@@ -39,6 +39,6 @@ public class ArenaVote {
 				top = map;
 			}
 		}
-		return plugin.areneapos.getMapSpawn(top);
+		return plugin.arenaPositions.getMapSpawn(top);
 	}
 }

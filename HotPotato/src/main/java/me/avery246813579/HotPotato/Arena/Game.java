@@ -72,9 +72,9 @@ public class Game {
 											+ "=-=-=-=-= =-=-=-=-= =-=-=-=-= =-=-=-=-=");
 									Location mapSpawn = plugin.av.getMapSpawn();
 									if (mapSpawn != null)
-										plugin.areneapos.teleport(p, mapSpawn);
+										plugin.arenaPositions.teleport(p, mapSpawn);
 									else
-										plugin.areneapos.arenaSpawn(p);
+										plugin.arenaPositions.arenaSpawn(p);
 									plugin.arena.inGame.add(p);
 									if (plugin.arenaScore.getScoreboard(p) == plugin.arenaScore.lobbyBoard) {
 										plugin.arenaScore.setLobbyScoreboard(p,
@@ -247,7 +247,7 @@ public class Game {
 		plugin.arenaScore.reloadGameScoreboard();
 		plugin.arena.inGame.remove(playerWithPotato);
 		blowupPlayers.remove(playerWithPotato);
-		plugin.areneapos.specSpawn(playerWithPotato);
+		plugin.arenaPositions.specSpawn(playerWithPotato);
 		for (PotionEffect effect : playerWithPotato.getActivePotionEffects()) {
 			playerWithPotato.removePotionEffect(effect.getType());
 		}

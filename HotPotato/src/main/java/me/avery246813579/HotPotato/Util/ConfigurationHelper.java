@@ -151,8 +151,8 @@ public class ConfigurationHelper {
 		return maxPlayers;
 	}
 
-	public void setMoneyOnWin(int Players) {
-		moneyOnWin = Players;
+	public void setMoneyOnWin(int money) {
+		moneyOnWin = money;
 	}
 
 	public int getMoneyOnWin() {
@@ -239,8 +239,8 @@ public class ConfigurationHelper {
 		return clearInventory;
 	}
 
-	public void setBroadcastPlayersLeft(boolean bo) {
-		broadcastPlayersLeft = bo;
+	public void setBroadcastPlayersLeft(boolean broadcast) {
+		broadcastPlayersLeft = broadcast;
 	}
 
 	public boolean getBroadcastPlayersLeft() {

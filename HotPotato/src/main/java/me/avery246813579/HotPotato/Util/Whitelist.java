@@ -60,11 +60,11 @@ public class Whitelist {
 	public void listWhitelist(Player player) {
 		getWhitelist(player);
 		if (plugin.getConfig().contains("whitelistedCommands")) {
-			List<String> warps = plugin.getConfig().getStringList(
+			List<String> commands = plugin.getConfig().getStringList(
 					"whitelistedCommands");
-			String[] warpList = warps.toArray(new String[warps.size()]);
+			String[] commandList = commands.toArray(new String[commands.size()]);
 			plugin.sendHPMessage(player,
-					StringUtils.join(warpList, ", ", 0, warpList.length));
+					StringUtils.join(commandList, ", ", 0, commandList.length));
 		}
 	}
 }

@@ -45,9 +45,9 @@ public class ArenaScoreboard{
 		}
 	}
 	
-	public void setGameScoreboard(Player player, boolean b){
+	public void setGameScoreboard(Player player, boolean show){
 		if(plugin.ch.getEnableScoreboard()){
-		if(b)
+		if(show)
 			player.setScoreboard(board);
 		else
 			player.setScoreboard(manager.getNewScoreboard());
@@ -69,9 +69,9 @@ public class ArenaScoreboard{
 		score.setScore(plugin.arena.arenaPlayers.size());
 	}
 
-	public void setLobbyScoreboard(Player player, boolean B){
+	public void setLobbyScoreboard(Player player, boolean show){
 		if(plugin.ch.getEnableScoreboard()){
-		if(B)
+		if(show)
 			player.setScoreboard(lobbyBoard);
 		else
 			player.setScoreboard(lobbyManager.getNewScoreboard());

@@ -11,11 +11,11 @@ public class BombTimer implements Runnable {
 	private HotPotato plugin;
 	public BombTimer(HotPotato plugin) {
 		this.plugin = plugin;
-		as = plugin.arenaScore;
+		arenaScore = plugin.arenaScore;
 	}
 
 	//For scoreboard
-	ArenaScoreboard as;
+	ArenaScoreboard arenaScore;
 	
 	@Override
 	public void run() {
@@ -25,7 +25,7 @@ public class BombTimer implements Runnable {
 				if(plugin.game.blowUpTimer != 0){
 					
 
-					as.reloadGameScoreboard();
+					arenaScore.reloadGameScoreboard();
 					
 					for(Player players : plugin.arena.inGame){
 						if(plugin.ch.getEnableXpTimer())
