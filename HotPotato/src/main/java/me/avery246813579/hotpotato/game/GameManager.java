@@ -14,7 +14,6 @@ import me.avery246813579.hotpotato.util.PlayerUtil;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -95,7 +94,7 @@ public class GameManager
         for (GamePlayer gp : gamePlayers)
         {
             Player player = gp.getPlayer();
-            player.teleport(((Location) game.getSpawns().get(i)).clone().add(0.5, 0.5, 0.5));
+            player.teleport(game.getSpawns().get(i).clone().add(0.5, 0.5, 0.5));
             plugin.getFrozen().add(player);
             i++;
         }
